@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import belvinex.BelviNexExitAppWall.BelviNexFullPageAppWall;
+import belvinex.startandexitpageads.AppWalls.AppStatus;
 import belvinex.startandexitpageads.AppWalls.StartAppWall;
 
 /**
