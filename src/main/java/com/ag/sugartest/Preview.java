@@ -88,13 +88,14 @@ public class Preview extends Activity {
 		return false;
 	}
 	/**
-	 * The Intent is built with flags but never started, so back only finishes this screen.
+	 * Finishes this screen and brings share back to the top.
 	 */
 	public void onBackPressed() {
 	    super.onBackPressed();
 	   	   Intent i = new Intent(getApplicationContext(),share.class);
 		   i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		   i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		   startActivity(i);
 	}
 
 }
