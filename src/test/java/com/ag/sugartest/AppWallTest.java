@@ -1,6 +1,7 @@
 package com.ag.sugartest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -105,7 +106,7 @@ public class AppWallTest {
 
 		find(exitWall.getWindow().getDecorView(), Button.class).performClick();
 		assertTrue(hub.isFinishing());
-		assertTrue(!exitWall.isShowing());
+		assertFalse(exitWall.isShowing());
 	}
 
 	static RecyclerView wallOf(View root) throws InterruptedException {
