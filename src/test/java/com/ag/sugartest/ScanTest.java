@@ -99,11 +99,7 @@ public class ScanTest {
 	/** Starts the activity that the given one asked for, with the intent it sent. */
 	static Activity next(Activity from) throws Exception {
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null) {
-			return null;
-		}
-		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-				intent).setup().get();
+		return intent == null ? null : Start.open(intent);
 	}
 
 	static String text(Activity activity, int id) {

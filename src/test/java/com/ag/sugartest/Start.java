@@ -34,10 +34,14 @@ public class Start {
 
 	/** Starts the manifest's launcher activity as the device's launcher does. */
 	static Activity launch() throws ClassNotFoundException {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.ag.sugartest");
+		return open(RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.ag.sugartest"));
+	}
+
+	/** Starts the activity that the intent names, with that intent. */
+	static Activity open(Intent intent) throws ClassNotFoundException {
 		return Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
 				.setup().get();
 	}
 
