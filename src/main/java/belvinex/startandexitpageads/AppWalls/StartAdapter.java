@@ -120,7 +120,7 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.ViewHolder> 
         holder.TV_Title.setTag(position);
         holder.linearLayout.setTag(position);
         holder.imageView.setTag(position);
-        new DownloadImageTask((ImageView) holder.imageView).execute(homeList.get(position).getImage());
+        new DownloadImageTask((ImageView) holder.imageView, holder.pb).execute(homeList.get(position).getImage());
 
 
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -147,6 +147,7 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.ViewHolder> 
 
         TextView TV_Title;
         ImageView imageView;
+        ProgressBar pb;
         LinearLayout linearLayout = new LinearLayout(c);
 
         public ViewHolder(View itemView) {
@@ -210,9 +211,11 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.ViewHolder> 
 
     private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         ImageView bmImage;
+        ProgressBar pb;
 
-        public DownloadImageTask(ImageView bmImage) {
+        public DownloadImageTask(ImageView bmImage, ProgressBar pb) {
             this.bmImage = bmImage;
+            this.pb = pb;
             pb.setVisibility(View.VISIBLE);
         }
 
@@ -223,6 +226,7 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.ViewHolder> 
             try {
                 InputStream in = new URL(urldisplay).openStream();
                 mIcon = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
@@ -247,10 +251,11 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.ViewHolder> 
                 httpclient.getParams().setParameter("http.socket.timeout", 2000);
                 HttpPost httppost = new HttpPost("http://appwall.example/adv/NewAppWall/public/StartAppWallClicks.php");
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(1);
-                nameValuePairs.add(new BasicNameValuePair("name", Appname));
+                nameValuePairs.add(new BasicNameValuePair("name", params[0]));
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 // Execute HTTP Post Request
                 httpclient.execute(httppost);
+                httpclient.getConnectionManager().shutdown();
                 Log.d("TAG","successfully counted clicks");
 
             } catch (Exception e) {

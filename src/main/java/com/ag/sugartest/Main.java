@@ -112,18 +112,20 @@ public class Main extends Activity {
 					}
 
 				}
-				if (event.getAction() == MotionEvent.ACTION_UP) {
+				if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					scanner.clearAnimation();
 					if (cancel == 1)
 						
 						
 							scanCountdown.cancel();
+					progressThread.interrupt();
 
 					
 					// The vibrator field is only set by the press branch above, so a release
 					// depends on that press having happened first.
 					vibrator.cancel();
 					if (scanDone == 0) {
+						 if (player != null) player.release();
 						 player = MediaPlayer.create(getApplicationContext(), R.raw.buzz);
 						 player.start();
 						
@@ -170,6 +172,7 @@ public class Main extends Activity {
 
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 
 				}

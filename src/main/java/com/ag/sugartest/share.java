@@ -5,10 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.io.File;
 
 import belvinex.BelviNexExitAppWall.BelviNexFullPageAppWall;
 import belvinex.startandexitpageads.AppWalls.AppStatus;
@@ -84,12 +88,16 @@ protected void onCreate(Bundle savedInstanceState) {
 				Intent share = new Intent(Intent.ACTION_SEND);
 				
 				share.setType("text/*");
-				// The type is text but a file stream is attached as well, so what gets shared
-				// depends on the receiving app.
-				share.putExtra(Intent.EXTRA_STREAM,Uri.parse("file:///sdcard/Ad.jpg"));
+				// The type is text but the ad image, when storage holds it, is attached as well
+				// through the app's file provider, so what gets shared depends on the receiving app.
+				File ad = new File(Environment.getExternalStorageDirectory(), "Ad.jpg");
+				if (ad.exists()) {
+					share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(share.this, getPackageName() + ".files", ad));
+					share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				}
 				share.putExtra(Intent.EXTRA_TITLE, "Finger Scanner BP and Sugar");
 				share.putExtra(Intent.EXTRA_SUBJECT, "Finger Scanner BP and Sugar");
-				share.putExtra(Intent.EXTRA_TEXT, "This is very interesting application.Finger Scanner BP and Sugar"+
+				share.putExtra(Intent.EXTRA_TEXT, "This is very interesting application.Finger Scanner BP and Sugar "+
 						"https://play.google.com/store/apps/details?id=com.ag.sugartest");
 
 				startActivity(Intent.createChooser(share, "share"));

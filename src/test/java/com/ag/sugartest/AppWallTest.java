@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import appwall.AppWallServer;
@@ -56,6 +57,7 @@ public class AppWallTest {
 			View card = wall.getChildAt(i);
 			assertEquals(served.get(i)[0], find(card, TextView.class).getText().toString());
 			assertNotNull(find(card, ImageView.class).getDrawable());
+			assertEquals(View.INVISIBLE, find(card, ProgressBar.class).getVisibility());
 		}
 	}
 

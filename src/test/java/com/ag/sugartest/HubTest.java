@@ -2,6 +2,7 @@ package com.ag.sugartest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +54,14 @@ public class HubTest {
 		assertEquals("text/*", send.getType());
 		assertEquals("Finger Scanner BP and Sugar", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(STORE_PAGE));
+		assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+		Files.write(new File(Environment.getExternalStorageDirectory(), "Ad.jpg").toPath(), new byte[] {7, 1});
+		hub.findViewById(R.id.share).performClick();
+		send = shadowOf(hub).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("content", stream.getScheme());
+		assertEquals(7, hub.getContentResolver().openInputStream(stream).read());
 
 		hub.findViewById(R.id.rateme).performClick();
 		assertView(STORE_PAGE, shadowOf(hub).getNextStartedActivity());
