@@ -10,6 +10,7 @@ import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -66,7 +67,7 @@ public class Main extends Activity {
 		
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int height =Integer .valueOf( metrics.heightPixels);
+		int height = metrics.heightPixels;
 		
 		thumb=(TextView) findViewById(R.id.thumb);
 		/*
@@ -85,8 +86,8 @@ public class Main extends Activity {
 
 		mAnimation.setDuration(1000);
 		mAnimation.setFillAfter(true);
-		mAnimation.setRepeatCount(mAnimation.INFINITE);
-		mAnimation.setRepeatMode(mAnimation.REVERSE);
+		mAnimation.setRepeatCount(Animation.INFINITE);
+		mAnimation.setRepeatMode(Animation.REVERSE);
 
 		thumb.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -156,7 +157,7 @@ public class Main extends Activity {
 				// The bar goes up by 3 every 200 ms, about 34 steps or roughly 6.8 s to reach 102.
 				// That is a little longer than the 6 s countdown, which resets the bar to 0 when
 				// it finishes.
-				while (j<100) {
+				while (j<totalProgressTime) {
 					
 					
 					try {
@@ -192,7 +193,7 @@ void startCountdown(){
 		
 		// The ticks are ignored. Only onFinish matters, and it fires after 6000 ms.
 		scanCountdown = new CountDownTimer(6000, 2000) {
-			public void onTick(long millisUntilF) {
+			public void onTick(long millisUntilFinished) {
 
 			}
 
