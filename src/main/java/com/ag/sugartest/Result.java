@@ -38,11 +38,10 @@ public class Result extends Activity {
 		layout.addView(strip1);
 		ads.RevMobBanner(this);
 
-		int i1 = 1;
 		Random r = new Random();
 		// nextInt(8) gives 0..7, and adding 1 gives 1..8, so exactly one of the eight branches
 		// below always matches.
-		int x = r.nextInt(8) + i1;
+		int x = r.nextInt(8) + 1;
 
 		if (x == 1) {
 			bp1.setText("120");

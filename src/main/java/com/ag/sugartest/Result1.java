@@ -15,7 +15,7 @@ import java.util.Random;
 public class Result1 extends Activity {
 
 	TextView bp1;
-	int flag;
+	int sugar;
 	  LinearLayout layout,strip1;
 	  AdClass ads = new AdClass();
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,15 +33,14 @@ public class Result1 extends Activity {
 		Intent pro = getIntent();
 		// A missing extra defaults to 0. Any value other than 0, 1 or 2 leaves the text view with
 		// whatever the layout set.
-		flag = pro.getIntExtra("sugar", 0);
+		sugar = pro.getIntExtra("sugar", 0);
 		
 
-		if (flag==0) {
-			int i1 = 1;
+		if (sugar==0) {
 			Random r = new Random();
 			// The value 1..8 picks one of eight fixed strings. Each of the three tables has its
 			// own set.
-			int x = r.nextInt(8) + i1;
+			int x = r.nextInt(8) + 1;
 
 			if (x == 1) {
 				bp1.setText("109");
@@ -77,10 +76,9 @@ public class Result1 extends Activity {
 			}
 
 		}
-		if(flag==1) {
-			int i1 = 1;
+		if(sugar==1) {
 			Random r = new Random();
-			int x = r.nextInt(8) + i1;
+			int x = r.nextInt(8) + 1;
 
 			if (x == 1) {
 				bp1.setText("119");
@@ -117,10 +115,9 @@ public class Result1 extends Activity {
 
 		
 		}
-		if(flag==2) {
-			int i1 = 1;
+		if(sugar==2) {
 			Random r = new Random();
-			int x = r.nextInt(8) + i1;
+			int x = r.nextInt(8) + 1;
 
 			if (x == 1) {
 				bp1.setText("120");
