@@ -107,8 +107,7 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.ViewHolder> 
         cv.setFocusable(true);
         cv.setLayoutParams(paramsm);
 
-        StartAdapter.ViewHolder viewHolder = new StartAdapter.ViewHolder(cv);
-        return viewHolder;
+        return new StartAdapter.ViewHolder(cv);
     }
 
     @Override
@@ -120,7 +119,7 @@ public class StartAdapter extends RecyclerView.Adapter<StartAdapter.ViewHolder> 
         holder.TV_Title.setTag(position);
         holder.linearLayout.setTag(position);
         holder.imageView.setTag(position);
-        new DownloadImageTask((ImageView) holder.imageView, holder.pb).execute(homeList.get(position).getImage());
+        new DownloadImageTask(holder.imageView, holder.pb).execute(homeList.get(position).getImage());
 
 
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {
