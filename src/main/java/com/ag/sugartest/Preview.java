@@ -16,7 +16,7 @@ public class Preview extends Activity {
 
 	ImageView images;
 	float initialX;
-	ImageSwitcher Switch;
+	ImageSwitcher switcher;
 	public static int[] imageIDs = { R.drawable.splash, R.drawable.splash, R.drawable.splash };
 	private int position = 0, totalimg = 2;
 	AdClass ads = new AdClass();
@@ -29,7 +29,7 @@ public class Preview extends Activity {
 
 		setContentView(R.layout.viewpager);
 
-		Switch = (ImageSwitcher) findViewById(R.id.imageSwitcher);
+		switcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
 
 		images = (ImageView) findViewById(R.id.imageView1);
 		images.setBackgroundResource(imageIDs[position]);
@@ -54,7 +54,7 @@ public class Preview extends Activity {
 				// With totalimg = 2, the position can only increase while it is 0 or 1, so the
 				// highest index is 2.
 				if (position < totalimg) {
-					Switch.showNext();
+					switcher.showNext();
 					++position;
 
 					images.setBackgroundResource(imageIDs[position]);
@@ -67,7 +67,7 @@ public class Preview extends Activity {
 
 			else {
 				if (position > 0) {
-					Switch.showPrevious();
+					switcher.showPrevious();
 					--position;
 
 					images.setBackgroundResource(imageIDs[position]);

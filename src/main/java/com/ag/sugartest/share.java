@@ -143,9 +143,9 @@ protected void onStart() {
  */
 public void onBackPressed() {
 	
-	customDailog();
+	customDialog();
 }
-public void customDailog() {
+public void customDialog() {
 	final Dialog dialog = new Dialog(this,R.style.AppTheme);
 	dialog.setContentView(R.layout.dialogbox);
 	dialog.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
